@@ -15,8 +15,12 @@ final class Headless {
     static synchronized void start() {
         if (Gdx.app == null) {
             GdxNativesLoader.disableNativesLoading = true;
+            // The preferences go under target/, not beside the player's own game.
+            String home = System.getProperty("user.home");
+            System.setProperty("user.home", "target");
             new HeadlessApplication(new ApplicationAdapter() {
             });
+            System.setProperty("user.home", home);
         }
         Prefs.sound = false;
     }
