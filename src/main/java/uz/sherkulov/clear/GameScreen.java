@@ -103,16 +103,13 @@ public class GameScreen extends InputAdapter implements SuperScreen {
         chiz(Assets.pause, pauseTugma);
         chiz(orqagaMumkin() ? Assets.back_on : Assets.back_off, backTugma);
         batch.draw(Prefs.kun ? Assets.record_kuk : Assets.record_oq, 6.6f, tepa - 1.6f, 1.1f, 1.1f);
-        if (holat == PAUZA) {
+        if (holat != UYIN) {
             chiz(Assets.tablo, TABLO);
-            batch.draw(Assets.logo, 1f, 7.8f, 1.8f, 1.8f);
-            batch.draw(Assets.clear, 3.1f, 8f, 5.8f, 1.4f);
-            for (int i : PAUZA_TUGMALARI) {
-                chiz(rasm(i), TUGMALAR[i]);
+            if (holat == PAUZA) {
+                batch.draw(Assets.logo, 1f, 7.8f, 1.8f, 1.8f);
+                batch.draw(Assets.clear, 3.1f, 8f, 5.8f, 1.4f);
             }
-        } else if (holat == TUGADI) {
-            chiz(Assets.tablo, TABLO);
-            for (int i : TUGADI_TUGMALARI) {
+            for (int i : tugmalar()) {
                 chiz(rasm(i), TUGMALAR[i]);
             }
         }
@@ -129,6 +126,13 @@ public class GameScreen extends InputAdapter implements SuperScreen {
             yoz(Assets.font_tablo_ochko, ochko, 5, 7f);
         }
         batch.end();
+    }
+
+    /**
+     * The buttons of the open panel.
+     */
+    private int[] tugmalar() {
+        return holat == PAUZA ? PAUZA_TUGMALARI : TUGADI_TUGMALARI;
     }
 
     private void chiz(TextureRegion rasm, Rectangle joy) {
@@ -260,7 +264,7 @@ public class GameScreen extends InputAdapter implements SuperScreen {
         if (pointer != 0) return false;
         kamera.unproject(nuqta.set(screenX, screenY, 0));
         if (holat != UYIN) {
-            for (int i : holat == PAUZA ? PAUZA_TUGMALARI : TUGADI_TUGMALARI) {
+            for (int i : tugmalar()) {
                 if (TUGMALAR[i].contains(nuqta.x, nuqta.y)) {
                     bos(i);
                     break;
