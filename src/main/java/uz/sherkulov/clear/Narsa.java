@@ -205,9 +205,9 @@ public class Narsa {
 			for (int i = 0; i < x; i++) {
 				for (int k = 0; k < y; k++) {
 					if(array[i][k] !=0) {
-						batch.draw(t, pos.x + i + 0.5f - Sonlar.KATAK_ALFA / 2, pos.y
-								+ k + 0.5f - Sonlar.KATAK_ALFA / 2,
-								Sonlar.KATAK_ALFA, Sonlar.KATAK_ALFA);												
+						batch.draw(t, pos.x + i + 0.5f - Sonlar.KATAK_ALFA * Sonlar.KATAK_USHLANGANDA_ALFA / 2, pos.y
+								+ k + 0.5f - Sonlar.KATAK_ALFA * Sonlar.KATAK_USHLANGANDA_ALFA / 2,
+								Sonlar.KATAK_ALFA * Sonlar.KATAK_USHLANGANDA_ALFA, Sonlar.KATAK_ALFA * Sonlar.KATAK_USHLANGANDA_ALFA);
 					}
 				}
 			}			
