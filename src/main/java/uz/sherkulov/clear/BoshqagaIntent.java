@@ -6,7 +6,7 @@ package uz.sherkulov.clear;
 public interface BoshqagaIntent {
     public void go();
 
-    public void showAd(boolean saqla, boolean zanjir);
+    public void showAd(boolean show, boolean color);
 
     public void showLider(int ochko);
 

@@ -20,7 +20,7 @@ public class DesktopBoshqaga implements BoshqagaIntent {
     }
 
     @Override
-    public void showAd(boolean saqla, boolean zanjir) {
+    public void showAd(boolean show, boolean color) {
         // Faqat android ichida ishlaydi deskop ga yozish shart emas
     }
 
