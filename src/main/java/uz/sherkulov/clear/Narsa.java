@@ -37,10 +37,10 @@ public class Narsa {
 	 * Starts at pos and slides to pastdagiPos over PASTDAN_CHIQISH_VAQTI seconds. The shape is
 	 * empty until quy is called.
 	 */
-	public Narsa(Color rang, Vector2 pastagiPos, Vector2 pos, int nechanchisi) {
+	public Narsa(Color rang, Vector2 pastdagiPos, Vector2 pos, int nechanchisi) {
 		this.nechanchi = nechanchisi;
 		this.rangi = rang;
-		this.pastdagiPos.set(pastagiPos);
+		this.pastdagiPos.set(pastdagiPos);
 		this.pos.set(pos);
 		this.statePos.set(pos);
 		this.state = PASTDAN_CHIQAYAPTI;
@@ -106,9 +106,9 @@ public class Narsa {
 	 * / duration, for example 0.15 s into the 0.3 s rise gives 0.5, halfway. It then snaps to the
 	 * end point and changes state.
 	 */
-	public void update(float fpsinglepassedsec) {
+	public void update(float delta) {
 		if(state !=PASTDA && state !=USHLANGAN && state !=STOLDA) {
-			stateTime+=fpsinglepassedsec;
+			stateTime+=delta;
 			
 			if(state == USHLANAYAPTI) {
 				if(stateTime<Sonlar.KATAK_KATTARISH_VAQTI) {
