@@ -90,8 +90,8 @@ public class Katak {
 
         // The speed covers the distance in 0.3 s. For example, a move from 2 to 5 runs at 10
         // units/s.
-        yurishTezligiX = (x - posX) / 0.3f;
-        yurishTezligiY = (y - posY) / 0.3f;
+        yurishTezligiX = (x - posX) / Sonlar.KATAK_YURISH_VAQTI;
+        yurishTezligiY = (y - posY) / Sonlar.KATAK_YURISH_VAQTI;
 
         state = YURAYAPTI;
         stateTime = 0;
@@ -104,7 +104,7 @@ public class Katak {
             posY = posY + yurishTezligiY * deltaTime;
 
             // Fixed steps can overshoot, so the cell snaps exactly onto its target cell.
-            if (stateTime > 0.3f) {
+            if (stateTime > Sonlar.KATAK_YURISH_VAQTI) {
                 posX = x;
                 posY = y;
                 state = TURIBDI;
@@ -137,14 +137,14 @@ public class Katak {
             batch.draw(t, posX, posY, 1, 1);
         } else {
             // A 0.95 square centred in the unit cell is inset by 0.025 on each side.
-            batch.draw(t, posX + 0.5f - 0.475f, posY + 0.5f - 0.475f, 0.95f, 0.95f);
+            batch.draw(t, posX + 0.5f - Sonlar.KATAK_ALFA / 2, posY + 0.5f - Sonlar.KATAK_ALFA / 2, Sonlar.KATAK_ALFA, Sonlar.KATAK_ALFA);
         }
         batch.setColor(1, 1, 1, 1);
 
         if (toza) {
             // The dot is drawn only on empty cells whose soni is -1.
             if (soni == -1) {
-                batch.draw(Assets.nuqta, posX + 0.5f - 0.36f / 2, posY + 0.5f - 0.36f / 2, 0.36f, 0.36f);
+                batch.draw(Assets.nuqta, posX + 0.5f - Sonlar.NUQTA_ENI / 2, posY + 0.5f - Sonlar.NUQTA_ENI / 2, Sonlar.NUQTA_ENI, Sonlar.NUQTA_ENI);
             }
         }
     }

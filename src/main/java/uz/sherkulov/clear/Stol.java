@@ -117,7 +117,7 @@ public class Stol {
                     bufElement[i] = elementlar[i];
                     bufElement[i].pos.y = pastgiNuqta - 7;
                     bufElement[i].statePos.set(bufElement[i].pos);
-                    bufElement[i].state = 6;
+                    bufElement[i].state = Narsa.PASTDAN_CHIQAYAPTI;
                     bufElement[i].stateTime = 0;
                     bufElement[i].update(0);
                 }
@@ -143,7 +143,7 @@ public class Stol {
                 Vector2 joyi = new Vector2(i * 4 - 1, pastgiNuqta);
                 Vector2 posi = new Vector2(i * 4 - 1, pastgiNuqta);
                 Narsa narsa = NarsaFab.ber(PrefSave.orqaElementlar[i] - 1, joyi, posi);
-                narsa.state = 0;
+                narsa.state = Narsa.PASTDA;
                 narsa.pos.set(narsa.pastdagiPos);
                 elementlar[i] = narsa;
             }
@@ -292,7 +292,7 @@ public class Stol {
                 // grabbing is blocked until it clears.
                 elementlar[i].update(delta);
             }
-            if (pastdanTime > 0.3f) {
+            if (pastdanTime > Narsa.PASTDAN_CHIQISH_VAQTI) {
                 pastdanChiqayapti = false;
                 pastdanTime = 0;
             }
@@ -305,7 +305,7 @@ public class Stol {
         } else if (state == QAYTAYAPTI) {
             stateTime += delta;
             ushlangan.update(delta);
-            if (stateTime > 0.05f) {
+            if (stateTime > Sonlar.KATAK_KATTARISH_VAQTI) {
                 state = KUTAYAPTI;
                 stateTime = 0;
                 elementlar[ushlanganSon] = ushlangan;
@@ -316,7 +316,7 @@ public class Stol {
         } else if (state == STOLGA_TUSHAYAPTI) {
             stateTime += delta;
             ushlangan.update(delta);
-            if (stateTime > 0.2f) {
+            if (stateTime > Sonlar.KATAK_EKRANGA_TUSHISH_VAQTI) {
                 stolgaTushir();
                 ushlangan = null;
 
@@ -344,7 +344,7 @@ public class Stol {
                     array[i][j].update(delta);
                 }
             }
-            if (stateTime > 0.3f) {
+            if (stateTime > Sonlar.KATAK_YURISH_VAQTI) {
                 for (int i = 0; i < ulayotganlari.size(); i++) {
                     // Cells displaced by shifting are rendered until the animation ends, then
                     // handed to Katak.ol.
