@@ -150,7 +150,7 @@ public class Assets {
      * called on null.
      */
     public static void playSound(Sound s) {
-        if (Prefs.sound == true) {
+        if (Prefs.sound) {
             s.play(1.0f);
         }
     }

@@ -57,7 +57,7 @@ public class ClearGame extends Game {
     private void checkAndSet(int height, int width) {
         // The ratio is height over width. Each threshold is higher than the last, so k ends at the
         // last one passed. For example, 1920/1080 = 1.78 gives k = 5.
-        float razm = (float) height / (float) width;
+        float razm = (float) height / width;
 
         int k = 0;
         if (razm >= 4f / 3f) {
